@@ -24,8 +24,7 @@ public class DXJUtil
     public static String getCurTime()
     {
         Date date = new Date();
-        // hh is a 12-hour clock with no AM/PM marker, so 13:05:00 prints as 01:05:00.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String curtime = formatter.format(date);
         return  curtime;
     }
