@@ -3,12 +3,9 @@ package com.renbeLio.dongXiaojie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 
 import com.adjust.sdk.AdjustAttribution;
@@ -18,15 +15,12 @@ import com.adjust.sdk.AdjustEventSuccess;
 import com.adjust.sdk.AdjustSessionFailure;
 import com.adjust.sdk.AdjustSessionSuccess;
 
-import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,21 +104,5 @@ public class AdJustSdkTest {
     public void trackEventReachesAdjust() {
         AdJustSdk.trackEvent("abc123");
         assertTrue(Logs.has("Adjust", "Adjust not initialized, can't perform trackEvent"));
-    }
-
-    @Test
-    public void activityLifecycleAndNewIntentsReachAdjust() {
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        assertTrue(Logs.has("Adjust", "Adjust not initialized, can't perform onResume"));
-        controller.pause();
-        assertTrue(Logs.has("Adjust", "Adjust not initialized, can't perform onPause"));
-
-        Uri link = Uri.parse("dxj://level/3");
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, link));
-        assertEquals(link, ShadowAdjust.url);
-        assertSame(controller.get(), ShadowAdjust.urlContext);
-        controller.newIntent(new Intent());
-        assertNull(ShadowAdjust.url);
-        controller.stop();
     }
 }

@@ -15,9 +15,9 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(Adjust.class)
 public class ShadowAdjust {
-    static AdjustConfig config;
-    static Uri url;
-    static Context urlContext;
+    public static AdjustConfig config;
+    public static Uri url;
+    public static Context urlContext;
 
     @Implementation
     protected static void onCreate(AdjustConfig adjustConfig) {
