@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class AdJustSdk extends SDKClass {
     public static String    Tag         = "AdJustSdk";
-    private String          adJustId    = "YOUR_ADJUST_APP_TOKEN";
+    private String          appToken    = "YOUR_ADJUST_APP_TOKEN";
     Context                 adJustContext;
     @Override
     public void init(Context c)
@@ -40,12 +40,10 @@ public class AdJustSdk extends SDKClass {
         // Kept for onNewIntent, which passes it to Adjust.appWillOpenUrl; an intent arriving
         // before init would pass a null context.
         adJustContext = c;
-        Context context = c;
-        String appToken = adJustId;
         // isDebug is read only here, so changing it after init does not move Adjust between
         // sandbox and production.
         String environment = DXJUtil.isDebug? AdjustConfig.ENVIRONMENT_SANDBOX: AdjustConfig.ENVIRONMENT_PRODUCTION;
-        AdjustConfig config = new AdjustConfig(context, appToken, environment);
+        AdjustConfig config = new AdjustConfig(c, appToken, environment);
         Log.d(Tag, "adjust.init");
 
         // Attribution callback registration.
