@@ -19,14 +19,11 @@ public class DXJUtil
     public static long currentTimeMillis = System.currentTimeMillis();
     public static Boolean isDebug = false;
     public static void init(Activity main) {
-        AppActivity app = AppActivity.app;
     }
     public static String getCurTime()
     {
-        Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String curtime = formatter.format(date);
-        return  curtime;
+        return formatter.format(new Date());
     }
     public static void callJS(String arg)
     {
@@ -103,10 +100,9 @@ public class DXJUtil
      * AppFrontBackHelper.init.
      */
     public static long getRunTime() {
-        long endTime = System.currentTimeMillis();
-        long RunTime = (endTime - currentTimeMillis);
-        System.out.println("花费的时间为："+RunTime);
-        return RunTime;
+        long runTime = System.currentTimeMillis() - currentTimeMillis;
+        System.out.println("花费的时间为："+runTime);
+        return runTime;
     }
     public static void showToast(String arg)
     {
